@@ -1,0 +1,14 @@
+// Stand-in for the UniSDK base's UniSdkUtils: its log helpers, on android.util.Log.
+package com.netease.ntunisdk.base;
+
+import android.util.Log;
+
+public class UniSdkUtils {
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+}
