@@ -257,13 +257,14 @@ public class PluginNeoXUniSDKTest {
     }
 
     @Test
-    public void lifecycleReachesTheAtlasHooks() {
+    public void lifecycleAndExitReachTheAtlasHooks() {
         plugin.onPause(activity);
         plugin.onResume(activity);
         plugin.onStop(activity);
         plugin.onRestart(activity);
         plugin.onActivityResult(activity, 5, 1, null);
-        assertEquals(Arrays.asList("onPause", "onResume", "onStop", "onRestart", "onActivityResult: 5/1/null"),
+        plugin.exit();
+        assertEquals(Arrays.asList("onPause", "onResume", "onStop", "onRestart", "onActivityResult: 5/1/null", "onDestroy"),
                 atlas().subList(2, atlas().size()));
     }
 
