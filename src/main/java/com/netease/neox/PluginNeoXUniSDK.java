@@ -1004,9 +1004,9 @@ public class PluginNeoXUniSDK implements IPlugin,
     public String[] getSdkPidValues(OrderInfo curObj, String[] keys) {
         String[] retVal = null;
         Map<String, String> sdkPids = curObj.getSdkPids();
-        // keys.length must equal the map size, otherwise the result is null. Keys not in the map
-        // give null entries.
-        if (sdkPids.size() != 0 && keys != null && keys.length != 0 && keys.length == sdkPids.size()) {
+        // Null when the order has no pid map, or when keys.length differs from the map size. Keys
+        // not in the map give null entries.
+        if (sdkPids != null && sdkPids.size() != 0 && keys != null && keys.length != 0 && keys.length == sdkPids.size()) {
             retVal = new String[sdkPids.size()];
             for (int i=0; i<keys.length; i++) {
                 retVal[i] = sdkPids.get(keys[i]);

@@ -232,13 +232,15 @@ public class PluginPermission {
                         deniedCanAskPerms.add(permissions[i]);
                 }
             }
-            // The final decision re-checks every permission against the system rather than relying
-            // on grantResults alone.
+            // The final decision re-checks every required permission against the system rather
+            // than relying on grantResults alone. One left out of this request, such as a permanent
+            // denial from an earlier round, joins the denials by its rationale.
             boolean allPass = true;
-            for (String permission : permissions) {//需要检查许可权限列表
+            for (String permission : PERMISSIONS_ARRAY) {//需要检查许可权限列表
                 if (ContextCompat.checkSelfPermission(m_activity, permission) == PackageManager.PERMISSION_DENIED) {
                     allPass = false;
-                    break;
+                    if (!neverPerms.contains(permission) && !deniedCanAskPerms.contains(permission))
+                        (ActivityCompat.shouldShowRequestPermissionRationale(m_activity, permission) ? deniedCanAskPerms : neverPerms).add(permission);
                 }
             }
             if (allPass) {

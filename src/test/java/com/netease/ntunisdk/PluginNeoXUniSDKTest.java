@@ -23,6 +23,7 @@ import com.netease.ntunisdk.base.ShareInfo;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -295,6 +296,14 @@ public class PluginNeoXUniSDKTest {
         assertArrayEquals(new String[]{"p.bow"}, plugin.getSdkPidValues(order, new String[]{"37wan"}));
         assertNull(plugin.getSdkPidValues(order, new String[]{"37wan", "google"}));
         assertNull(plugin.getSdkPidKeys(plugin.newOrderInfo("axe")));
+        OrderInfo noPidMap = new OrderInfo("axe") {
+            @Override
+            public Map<String, String> getSdkPids() {
+                return null;
+            }
+        };
+        assertNull(plugin.getSdkPidKeys(noPidMap));
+        assertNull(plugin.getSdkPidValues(noPidMap, new String[]{"37wan"}));
     }
 
     @Test

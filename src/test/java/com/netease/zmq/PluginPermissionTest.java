@@ -117,6 +117,12 @@ public class PluginPermissionTest {
         click(AlertDialog.BUTTON_NEUTRAL);
         assertEquals(Arrays.asList(Manifest.permission.CAMERA),
                 Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions));
+
+        shadowOf(activity.getApplication()).grantPermissions(PERMISSIONS);
+        shadowOf(activity.getApplication()).denyPermissions(Manifest.permission.RECORD_AUDIO);
+        permission.onRequestPermissionsResult(1024, new String[]{Manifest.permission.CAMERA}, new int[1]);
+        assertFalse(permission.isAllPermissionsGranted());
+        assertEquals("Permissions denied", latestTitle());
     }
 
     @Test
