@@ -126,8 +126,8 @@ public class ShadowPluginNeoXUniSDK {
     }
 
     @Implementation
-    protected static void NativeOnShareFinished(String argu1, boolean argu2, String argu3) {
-        received("NativeOnShareFinished(" + argu1 + ", " + argu2 + ", " + argu3 + ")");
+    protected static void NativeOnShareFinished(String platform, boolean isSuccess, String msg) {
+        received("NativeOnShareFinished(" + platform + ", " + isSuccess + ", " + msg + ")");
     }
 
     @Implementation

@@ -2,5 +2,5 @@
 package com.netease.ntunisdk.base;
 
 public interface OnShareListener {
-    void onShareFinished(boolean isPOK);
+    void onShareFinished(boolean isSuccess);
 }

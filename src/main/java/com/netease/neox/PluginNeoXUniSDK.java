@@ -190,13 +190,12 @@ public class PluginNeoXUniSDK implements IPlugin,
 			SdkMgr.getInst().setCodeScannerListener(this, priority);
 			SdkMgr.getInst().setShareListener(this, priority);
 			SdkMgr.getInst().setQueryFriendListener(this, priority);
-			// The literal 1 here equals priority, so every listener ends up at the same priority.
-			SdkMgr.getInst().setQuerySkuDetailsListener(this, 1);
-			SdkMgr.getInst().setQueryRankListener(this, 1);
-			SdkMgr.getInst().setPushListener(this, 1);
-			SdkMgr.getInst().setVerifyListener(this, 1);
-			SdkMgr.getInst().setExtendFuncListener(this, 1);
-			SdkMgr.getInst().setOnProtocolFinishListener(this, 1);
+			SdkMgr.getInst().setQuerySkuDetailsListener(this, priority);
+			SdkMgr.getInst().setQueryRankListener(this, priority);
+			SdkMgr.getInst().setPushListener(this, priority);
+			SdkMgr.getInst().setVerifyListener(this, priority);
+			SdkMgr.getInst().setExtendFuncListener(this, priority);
+			SdkMgr.getInst().setOnProtocolFinishListener(this, priority);
 		}
 		// Cleared on both success and failure, so a failed init can be retried through ntInit().
 		m_is_initing = false;
@@ -346,14 +345,14 @@ public class PluginNeoXUniSDK implements IPlugin,
     }
 
     @Override
-    public void onShareFinished(boolean isPOK) {
+    public void onShareFinished(boolean isSuccess) {
         // The channel ID is read when the callback fires and is passed to the engine as the share
         // platform.
         String platform = SdkMgr.getInst().getPropStr("CHANNEL_ID");
         // The SDK's callback message is read only on failure. On success the engine receives null
         // as the message.
-        String msg = isPOK ? null : SdkMgr.getInst().getPropStr("NT_CALLBACK_MESSAGE");
-        NativeOnShareFinished(platform, isPOK, msg);
+        String msg = isSuccess ? null : SdkMgr.getInst().getPropStr("NT_CALLBACK_MESSAGE");
+        NativeOnShareFinished(platform, isSuccess, msg);
     }
 
     @Override
@@ -605,23 +604,19 @@ public class PluginNeoXUniSDK implements IPlugin,
     }
 
     public String getAuthTypeName() {
-        String retVal = SdkMgr.getInst().getAuthTypeName();
-        return retVal;
+        return SdkMgr.getInst().getAuthTypeName();
     }
 
     public String getChannelByImsi() {
-        String retVal = SdkMgr.getInst().getChannelByImsi();
-        return retVal;
+        return SdkMgr.getInst().getChannelByImsi();
     }
 
     public String getChannelByImsiEx() {
-        String retVal = SdkMgr.getInst().getChannelByImsiEx();
-        return retVal;
+        return SdkMgr.getInst().getChannelByImsiEx();
     }
 
     public String getCCTypeByImsi() {
-        String retVal = SdkMgr.getInst().getCCTypeByImsi();
-        return retVal;
+        return SdkMgr.getInst().getCCTypeByImsi();
     }
 
 	public void ntMoreGame() {
@@ -796,8 +791,8 @@ public class PluginNeoXUniSDK implements IPlugin,
         SdkMgr.getInst().ntFlushCustomEvents();
     }
 
-    public void ntSendProfile(String areaId, boolean Character) {
-        SdkMgr.getInst().ntSendProfile(areaId, Character);
+    public void ntSendProfile(String areaId, boolean character) {
+        SdkMgr.getInst().ntSendProfile(areaId, character);
     }
 
 	public void ntGetAnnouncementInfo() {
@@ -972,17 +967,17 @@ public class PluginNeoXUniSDK implements IPlugin,
     }
 
     public void regProduct(String pId, String pName, float price, int ypRate, String[] pIdsKey, String[] pIdsVal) {
-	    HashMap<String, String> sdkPIds = null;
+	    HashMap<String, String> sdkPids = null;
 	    // The pid map is built only from two non-empty arrays of equal length. Otherwise null is
 	    // passed and the product is registered without SDK pids. A repeated key keeps its last
 	    // value, e.g. keys {"a","a"} with values {"1","2"} give {"a":"2"}.
 	    if (pIdsKey != null && pIdsVal != null && pIdsKey.length>0 && pIdsVal.length>0 && pIdsKey.length==pIdsVal.length) {
-            sdkPIds = new HashMap<>();
+            sdkPids = new HashMap<>();
 			for (int i=0; i<pIdsKey.length; i++) {
-			    sdkPIds.put(pIdsKey[i], pIdsVal[i]);
+			    sdkPids.put(pIdsKey[i], pIdsVal[i]);
             }
         }
-        OrderInfo.regProduct(pId, pName, price, ypRate, sdkPIds);
+        OrderInfo.regProduct(pId, pName, price, ypRate, sdkPids);
     }
 
     public boolean hasProduct(String productId) {
@@ -1254,10 +1249,10 @@ public class PluginNeoXUniSDK implements IPlugin,
     public native static void NativeOnQueryMyAccountFinished(AccountInfo user);
 
     /**
-     * From onShareFinished: argu1 is the channel ID, argu2 the success flag, and argu3 the failure
-     * message, which is null on success.
+     * From onShareFinished: platform is the channel ID, isSuccess the success flag, and msg the
+     * failure message, which is null on success.
      */
-    public native static void NativeOnShareFinished(String argu1, boolean argu2, String argu3);
+    public native static void NativeOnShareFinished(String platform, boolean isSuccess, String msg);
 
     public native static void NativeOnQuerySkuDetailsFinished(SkuDetailsInfo[] skuDetails);
 
