@@ -149,7 +149,7 @@ public class PluginPermission {
 					
 					int icon = m_activity.getApplicationInfo().icon;
 					int style = AlertDialog.THEME_TRADITIONAL;
-					if (android.os.Build.VERSION.SDK_INT >= 21){//Build.VERSION_CODES.LOLLIPOP
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
 						style = android.R.style.Theme_Material_Dialog_Alert;
 					}
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(m_activity, style);
@@ -183,7 +183,7 @@ public class PluginPermission {
     public boolean checkPermissions(String[] permissions) {
         boolean _check = false;
         // Below API 23 permissions are granted at install time, so there is nothing to ask for.
-        if (Build.VERSION.SDK_INT < 23) {//6.0以下版本不需要动态申请权限
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {//6.0以下版本不需要动态申请权限
             return (m_allPermissionsGranted = true);
         }
         if (m_allPermissionsGranted)
@@ -204,11 +204,10 @@ public class PluginPermission {
     }
 
     public void requestPermissions(List<String> permissions) {
-        String[] stockArr = new String[permissions.size()];
-        stockArr = permissions.toArray(stockArr);
+        String[] permissionArray = permissions.toArray(new String[permissions.size()]);
         // The system delivers the answer to the activity's onRequestPermissionsResult, which has
         // to pass it on to this class.
-        ActivityCompat.requestPermissions(m_activity, stockArr, PLUGIN_PERMISSION_REQUEST_CODE);//System onRequestPermissionsResult callback after completed
+        ActivityCompat.requestPermissions(m_activity, permissionArray, PLUGIN_PERMISSION_REQUEST_CODE);//System onRequestPermissionsResult callback after completed
     }
 
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
@@ -280,7 +279,7 @@ public class PluginPermission {
 					
 					int icon = m_activity.getApplicationInfo().icon;
 					int style = AlertDialog.THEME_TRADITIONAL;
-					if (android.os.Build.VERSION.SDK_INT >= 21){//Build.VERSION_CODES.LOLLIPOP
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
 						style = android.R.style.Theme_Material_Dialog_Alert;
 					}
                     AlertDialog.Builder alertDialogBuilder = new AlertDialog.Builder(m_activity, style);
