@@ -41,9 +41,8 @@ public class Sdk37wan extends SdkBase {
     }
 
     @Override
-    public void init(final OnFinishInitListener initListner) {
-        String logStr = "init";
-        UniSdkUtils.d(TAG, logStr);
+    public void init(final OnFinishInitListener initListener) {
+        UniSdkUtils.d(TAG, "init");
 
         setFeature("FEATURE_HAS_LOGOUT", true);
         setFeature("FEATURE_HAS_MANAGER", true);
@@ -60,10 +59,10 @@ public class Sdk37wan extends SdkBase {
             public void onResult(int stateCode, Map<String, String> map) {
                 UniSdkUtils.d(TAG, "----------sqSDKInit------------- statusCode=" + stateCode);
                 UniSdkUtils.d(TAG, "----------sqSDKInit-------------" + map.get("bundle") + "  :" + map.get("gid") + "  :" + map.get("pid") + " :" + map.get("ptCode") + " :" + map.get("device"));
-                if (null != initListner) {
+                if (null != initListener) {
                     // Status code 1 is the only success and is reported as 0. Every other code is
                     // reported as 1, so callers cannot tell the failure codes apart.
-                    initListner.finishInit((1 == stateCode) ? 0 : 1);
+                    initListener.finishInit((1 == stateCode) ? 0 : 1);
                 }
             }
         });
@@ -148,11 +147,10 @@ public class Sdk37wan extends SdkBase {
 
     @Override
     public void checkOrder(final OrderInfo order) {
-        String logStr = "checkorder: " + OrderInfo.obj2Json(order);
-        UniSdkUtils.d(TAG, logStr);
+        UniSdkUtils.d(TAG, "checkorder: " + OrderInfo.obj2Json(order));
 
         //内购计费点Id
-        String pid = (String)order.getSdkPids().get(getChannel());
+        String pid = order.getSdkPids().get(getChannel());
         if (TextUtils.isEmpty(pid)){
             pid = order.getProductId();
         }
@@ -273,8 +271,7 @@ public class Sdk37wan extends SdkBase {
 
     @Override
     protected void trackCustomEvent(String eventName, String params) {
-        String logStr = "trackCustomEvent: eventName=" + eventName + ", json=" + params;
-        UniSdkUtils.d(TAG, logStr);
+        UniSdkUtils.d(TAG, "trackCustomEvent: eventName=" + eventName + ", json=" + params);
 
         try {
             // If params is not valid JSON, the error is only printed and no event is sent.
@@ -297,9 +294,9 @@ public class Sdk37wan extends SdkBase {
                 JSONObject valueJson = jsonObject.optJSONObject("value");
                 Map<String, Object> eventValue = new HashMap<>();
                 if (valueJson != null) {
-                    Iterator it = valueJson.keys();
+                    Iterator<String> it = valueJson.keys();
                     while (it.hasNext()) {
-                        String key = (String)it.next();
+                        String key = it.next();
                         eventValue.put(key, valueJson.opt(key));
                     }
                 }
@@ -334,8 +331,7 @@ public class Sdk37wan extends SdkBase {
 
     @Override
     public void sdkOnStart() {
-        String logStr = "sdkOnStart";
-        UniSdkUtils.d(TAG, logStr);
+        UniSdkUtils.d(TAG, "sdkOnStart");
         if (null != atlasGameSDKApi) {
             atlasGameSDKApi.onStart((Activity) myCtx);
         }
@@ -343,8 +339,7 @@ public class Sdk37wan extends SdkBase {
 
     @Override
     public void sdkOnRestart() {
-        String logStr = "sdkOnRestart";
-        UniSdkUtils.d(TAG, logStr);
+        UniSdkUtils.d(TAG, "sdkOnRestart");
         if (null != atlasGameSDKApi) {
             atlasGameSDKApi.onRestart((Activity) myCtx);
         }
@@ -352,8 +347,7 @@ public class Sdk37wan extends SdkBase {
 
     @Override
     public void sdkOnResume() {
-        String logStr = "sdkOnResume";
-        UniSdkUtils.d(TAG, logStr);
+        UniSdkUtils.d(TAG, "sdkOnResume");
         if (null != atlasGameSDKApi) {
             atlasGameSDKApi.onResume((Activity) myCtx);
         }
@@ -361,8 +355,7 @@ public class Sdk37wan extends SdkBase {
 
     @Override
     public void sdkOnStop() {
-        String logStr = "sdkOnStop";
-        UniSdkUtils.d(TAG, logStr);
+        UniSdkUtils.d(TAG, "sdkOnStop");
         if (null != atlasGameSDKApi) {
             atlasGameSDKApi.onStop((Activity) myCtx);
         }
@@ -370,8 +363,7 @@ public class Sdk37wan extends SdkBase {
 
     @Override
     public void sdkOnPause() {
-        String logStr = "sdkOnPause";
-        UniSdkUtils.d(TAG, logStr);
+        UniSdkUtils.d(TAG, "sdkOnPause");
         if (null != atlasGameSDKApi) {
             atlasGameSDKApi.onPause((Activity) myCtx);
         }
@@ -379,8 +371,7 @@ public class Sdk37wan extends SdkBase {
 
     @Override
     public void sdkOnActivityResult(int requestCode, int responseCode, Intent data) {
-        String logStr = "sdkOnActivityResult: " + requestCode + "/" + responseCode + "/" + data;
-        UniSdkUtils.d(TAG, logStr);
+        UniSdkUtils.d(TAG, "sdkOnActivityResult: " + requestCode + "/" + responseCode + "/" + data);
         if (null != atlasGameSDKApi) {
             atlasGameSDKApi.onActivityResult((Activity) myCtx, requestCode, responseCode, data);
         }
@@ -450,6 +441,6 @@ public class Sdk37wan extends SdkBase {
     @Override
     protected String getUniSDKVersion() {
         // For example, this returns "4.1.1(3)".
-        return getSDKVersion() + "(" + 3 + ")";
+        return getSDKVersion() + "(3)";
     }
 }
